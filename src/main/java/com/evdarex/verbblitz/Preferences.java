@@ -15,6 +15,7 @@ public class Preferences extends PreferenceActivity {
 	public Context myContext;
 	public MyApplication myApplication;
 	public SharedPreferences prefs;
+	public SharedPreferences.OnSharedPreferenceChangeListener listener; // kept here: prefs holds its listeners only weakly
 	public static String PREF_COLOUR_CODE_PERSONS = "pref_colour_code_persons";
 	
 	@Override
@@ -24,7 +25,7 @@ public class Preferences extends PreferenceActivity {
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		myContext = this;
 		myApplication = (MyApplication)getApplication();
-		prefs.registerOnSharedPreferenceChangeListener(new SharedPreferences.OnSharedPreferenceChangeListener() {
+		prefs.registerOnSharedPreferenceChangeListener(listener = new SharedPreferences.OnSharedPreferenceChangeListener() {
 			@Override public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 				Log.d("Preferences","updated preference " + key);
 				// Only the colour key triggers a refresh. Other keys are just logged.

@@ -56,7 +56,7 @@ public class Verb  {
 		xml += "\n\t<english_inf_extra>" + englishInfinitiveExtra + "</english_inf_extra>";
 		xml += "\n\t<english_simple_past>" + getEnglishSimplePast() + "</english_simple_past>";
 		xml += "\n\t<english_past_participle>" + getEnglishPastParticiple() + "</english_past_participle>";
-		if( isReflexive ) { xml += "\n\t<reflexive>true</reflexive>"; }
+		if( isReflexive ) { xml += "\n\t<is_reflexive>true</is_reflexive>"; }
 		if( notes != null ) { xml += "\n\t<notes>" + notes + "</notes>"; }
 		
 		String verbs[] = getPresentTense();
