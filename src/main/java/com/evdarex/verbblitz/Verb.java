@@ -47,8 +47,9 @@ public class Verb  {
 	
 	// generate an XML string representing this verb
 	public String test() {
-		// Tense lines come from the getters, so empty slots print "...". Null text fields print as
-		// "null". Calling getEnglishSimplePast here can fill in that field.
+		// Tense lines come from the getters, so empty slots print "...", and a set imperative from
+		// its field. Null text fields print as "null". Calling getEnglishSimplePast here can fill
+		// in that field.
 		String xml = "";
 		xml += "\n<verb>";
 		xml += "\n\t<infinitive>" + infinitive + "</infinitive>";
@@ -79,6 +80,14 @@ public class Verb  {
 			xml += "\n\t\t" + xmlPersonLine(i,verbs[i]);
 		}
 		xml += "\n\t</future>";
+		
+		if( imperative != null ) {
+			xml += "\n\t<imperative>";
+			for(int i=0;i<imperative.length;i++) {
+				xml += "\n\t\t" + xmlPersonLine(i,imperative[i]);
+			}
+			xml += "\n\t</imperative>";
+		}
 		
 		xml += "</verb>";
 		return xml;
@@ -251,7 +260,7 @@ public class Verb  {
 						html += "tr.person3 td.pronoun, tr.person6 td.pronoun { color: #000099 }";
 					}
 				html += "</style>";
-			html += "<head>";
+			html += "</head>";
 			html += "<body>";
 				html += "<h1><a href=\"http://www.play.com/" + getInfinitive() + "\">" + getInfinitive() + "</a></h1>";
 				html += "<h2>to " + getEnglishInfinitive() + "</h2>";

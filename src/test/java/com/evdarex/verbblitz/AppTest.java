@@ -65,6 +65,7 @@ public class AppTest {
 		Preferences preferences = Robolectric.buildActivity(Preferences.class, intent).setup().get();
 		PreferenceFragment fragment = (PreferenceFragment)preferences.getFragmentManager().findFragmentById(android.R.id.content);
 		assertFalse(myApplication.getVerbs().get(0).getHTMLTable().contains("tr.person1"));
+		System.gc(); // the listener must outlive a collection
 		((CheckBoxPreference)fragment.findPreference(Preferences.PREF_COLOUR_CODE_PERSONS)).performClick(fragment.getPreferenceScreen());
 		for(Verb verb : myApplication.getVerbs()) {
 			assertTrue(verb.colourCodePersons);
