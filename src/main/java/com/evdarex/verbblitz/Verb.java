@@ -126,8 +126,7 @@ public class Verb  {
 	 * array or null slot becomes "...".
 	 */
 	public String[] getPresentTense() {
-		int pr = 6;
-		String[] duplicate = new String[pr]; 
+		String[] duplicate = new String[6]; 
 		Boolean valid;
 		
 		for(int i=0;i<duplicate.length;i++) {
@@ -142,8 +141,7 @@ public class Verb  {
 	}
 	
 	public String[] getPastTense() {
-		int pr = 6;
-		String[] duplicate = new String[pr]; 
+		String[] duplicate = new String[6]; 
 		Boolean valid;
 		
 		for(int i=0;i<duplicate.length;i++) {
@@ -158,8 +156,7 @@ public class Verb  {
 	}
 	
 	public String[] getFutureTense() {
-		int pr = 6;
-		String[] duplicate = new String[pr]; 
+		String[] duplicate = new String[6]; 
 		Boolean valid;
 		
 		for(int i=0;i<duplicate.length;i++) {
