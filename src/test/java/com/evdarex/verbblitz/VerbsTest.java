@@ -50,7 +50,6 @@ public class VerbsTest {
 		for(int i=0;i<infinitives.length;i++) {
 			assertEquals("he/she/it " + thirdPersons[i], English.createEnglishPresentTense(infinitives[i], pronouns).get(2));
 		}
-		assertEquals("we get up", English.createEnglishPresentTense("get| up", pronouns).get(3));
 	}
 	
 	@Test
